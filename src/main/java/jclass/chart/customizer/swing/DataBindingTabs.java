@@ -7,6 +7,7 @@ import javax.swing.JFrame;
 import javax.swing.event.ChangeListener;
 
 import jclass.chart.ChartDataView;
+import jclass.chart.Chartable;
 import jclass.chart.JCChart;
 
 /** This tabbed page is associated with data views in the JCChart component
@@ -41,6 +42,15 @@ public class DataBindingTabs extends JCChartTabs implements ChangeListener {
      */
     public Object getObject() {
 	return dataView;
+    }
+
+
+    /** A data source loaded by one of the pages, such as DataSourceEditor,
+     * becomes the source of the current data view.
+     */
+    public void propertyChanged(Object src, Object value) {
+	if (value instanceof Chartable && dataView != null)
+	    dataView.setDataSource((Chartable)value);
     }
 
 

@@ -171,7 +171,8 @@ public class JSpinBox extends JPanel
 	public void setMaximum(int newMax) 
 	{
 		maxValue = newMax;
-		scrollBar.setMaximum(maxValue);
+		// One past the maximum, so that with an extent of 1 the bar reaches maxValue itself.
+		scrollBar.setMaximum(maxValue + 1);
 		if (maxValue < value) 
 		{
 			value = maxValue;

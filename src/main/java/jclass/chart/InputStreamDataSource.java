@@ -17,6 +17,10 @@ public class InputStreamDataSource implements Chartable, Serializable {
     /** Row 0 the x values, row i+1 the values of series i. */
     protected double[][] data;
 
+    /** For a subclass that reads another format into data. */
+    protected InputStreamDataSource() {
+    }
+
     /**
      * Reads the whole stream and closes it.
      * @exception IOException when the stream cannot be read or is not ARRAY data.
@@ -80,7 +84,8 @@ public class InputStreamDataSource implements Chartable, Serializable {
         }
     }
 
-    private static double toDouble(String s) throws IOException {
+    /** The number in s; IOException when it does not parse. */
+    protected static double toDouble(String s) throws IOException {
         try {
             return Double.parseDouble(s);
         }

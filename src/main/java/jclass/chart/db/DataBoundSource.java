@@ -1,7 +1,5 @@
 package jclass.chart.db;
 
-import java.io.Serializable;
-
 import javax.swing.table.TableModel;
 
 import jclass.chart.Chartable;
@@ -10,79 +8,31 @@ import jclass.chart.Chartable;
  * Chart data taken from the columns of a table. Row 0 holds the numbers of the rows used;
  * each series column gives one further row and names its series.
  */
-public class DataBoundSource implements Chartable, Serializable {
+public class DataBoundSource extends DataBindingMetaData implements Chartable {
 
     private TableModel model;
-    private String[] seriesColumns;
-    private String pointLabelsColumn = null;
-    private int startPoint = 0;
-    private int endPoint;
-    private boolean allRows = true;
 
     /** A source over every column and every row of the model. */
     public DataBoundSource(TableModel model) {
+        super(model);
         this.model = model;
-        seriesColumns = new String[model.getColumnCount()];
-        for (int i = 0; i < seriesColumns.length; i++) {
-            seriesColumns[i] = model.getColumnName(i);
+        String[] columns = new String[model.getColumnCount()];
+        for (int i = 0; i < columns.length; i++) {
+            columns[i] = model.getColumnName(i);
         }
-        endPoint = model.getRowCount() - 1;
-    }
-
-    /** The table model. */
-    public Object getDataBindableObject() {
-        return model;
-    }
-
-    public String[] getSeriesColumns() {
-        return seriesColumns;
-    }
-
-    public void setSeriesColumns(String[] seriesColumns) {
-        this.seriesColumns = seriesColumns;
-    }
-
-    public String getPointLabelsColumn() {
-        return pointLabelsColumn;
-    }
-
-    public void setPointLabelsColumn(String pointLabelsColumn) {
-        this.pointLabelsColumn = pointLabelsColumn;
-    }
-
-    public int getStartPoint() {
-        return startPoint;
-    }
-
-    public void setStartPoint(int startPoint) {
-        this.startPoint = startPoint;
-    }
-
-    public int getEndPoint() {
-        return endPoint;
-    }
-
-    public void setEndPoint(int endPoint) {
-        this.endPoint = endPoint;
-    }
-
-    public boolean getAllRows() {
-        return allRows;
-    }
-
-    public void setAllRows(boolean allRows) {
-        this.allRows = allRows;
+        setSeriesColumns(columns);
+        setEndPoint(model.getRowCount() - 1);
     }
 
     /** The first table row used. */
     private int firstRow() {
-        return allRows ? 0 : Math.max(startPoint, 0);
+        return getAllRows() ? 0 : Math.max(getStartPoint(), 0);
     }
 
     /** The last table row used. */
     private int lastRow() {
         int last = model.getRowCount() - 1;
-        return allRows ? last : Math.min(endPoint, last);
+        return getAllRows() ? last : Math.min(getEndPoint(), last);
     }
 
     /** The index of the named column, or -1. */
@@ -100,7 +50,7 @@ public class DataBoundSource implements Chartable, Serializable {
     }
 
     public int getNumRows() {
-        return 1 + seriesColumns.length;
+        return 1 + getSeriesColumns().length;
     }
 
     /**
@@ -110,7 +60,7 @@ public class DataBoundSource implements Chartable, Serializable {
     public double[] getRow(int i) {
         int first = firstRow();
         double[] row = new double[Math.max(lastRow() - first + 1, 0)];
-        int column = i == 0 ? -1 : findColumn(seriesColumns[i - 1]);
+        int column = i == 0 ? -1 : findColumn(getSeriesColumns()[i - 1]);
         for (int j = 0; j < row.length; j++) {
             if (i == 0) {
                 row[j] = first + j;
@@ -137,12 +87,12 @@ public class DataBoundSource implements Chartable, Serializable {
     }
 
     public String getSeriesName(int series) {
-        return seriesColumns[series];
+        return getSeriesColumns()[series];
     }
 
     /** The point-labels column's cells over the rows used, or null without such a column. */
     public String[] getPointLabels() {
-        int column = pointLabelsColumn == null ? -1 : findColumn(pointLabelsColumn);
+        int column = getPointLabelsColumn() == null ? -1 : findColumn(getPointLabelsColumn());
         if (column < 0) {
             return null;
         }

@@ -63,6 +63,9 @@ ChartAxisList
 
 		if (obj instanceof JCChart) {
 			target = (JCChart) obj;
+			// Each build starts from an empty outline, so the numbering, added views and axes
+			// taken out of the chart area all show as they are now.
+			setNode(root, null, 0, null);
 			ChartDataView [] views = target.getDataView();
 			JCustomNode otree = null;
 			int viewc = 0;
@@ -76,11 +79,10 @@ ChartAxisList
 					otree = new JCustomNode(view.getName());
 					tree.addNode(otree, root);	
 					otree.setUserData(view);
+					viewc++;
 				} else {
 					setNode(root, view.getName(), i, view);
 				}
-				// Counts every view branch, found or new, so independent axes go after them.
-				viewc++;
 				JCAxis x_axis = view.getXAxis();
 				JCAxis y_axis = view.getYAxis();
 				// An axis shared by several views keeps the label of its first node, and only new
@@ -104,9 +106,6 @@ ChartAxisList
 				// page is closed.
 				setNode(otree, null, 2, null);
 			}
-			// Closes the root list after the view branches. The area's other axes are placed again
-			// below, so an axis taken out of the chart area leaves the outline.
-			setNode(root, null, viewc, null);
 			JCChartArea area = target.getChartArea();
 			JCAxis [] x_axes = area.getXAxis();
 			JCAxis [] y_axes = area.getYAxis();

@@ -4,20 +4,16 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Serializable;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import jclass.chart.Chartable;
+import jclass.chart.InputStreamDataSource;
 
 /**
  * Chart data read from a stream in the grid format: one point a line, <code>x y1 y2 ...</code>,
  * every line with the same count. Blank lines and lines starting with <code>#</code> are skipped.
  */
-public class GridInputStreamDataSource implements Chartable, Serializable {
-
-    /** Row 0 the x values, row i+1 the values of series i. */
-    protected double[][] data;
+public class GridInputStreamDataSource extends InputStreamDataSource {
 
     /**
      * Reads the whole stream and closes it.
@@ -43,12 +39,7 @@ public class GridInputStreamDataSource implements Chartable, Serializable {
                 }
                 double[] point = new double[count];
                 for (int i = 0; i < count; i++) {
-                    try {
-                        point[i] = Double.parseDouble(st.nextToken());
-                    }
-                    catch (NumberFormatException e) {
-                        throw new IOException(e.toString());
-                    }
+                    point[i] = toDouble(st.nextToken());
                 }
                 points.addElement(point);
             }
@@ -70,23 +61,5 @@ public class GridInputStreamDataSource implements Chartable, Serializable {
 
     public String getName() {
         return "GridInputStreamDataSource";
-    }
-
-    public int getNumRows() {
-        return data.length;
-    }
-
-    public double[] getRow(int i) {
-        return data[i];
-    }
-
-    /** Always null: the format carries no series names. */
-    public String getSeriesName(int series) {
-        return null;
-    }
-
-    /** Always null: the format carries no point labels. */
-    public String[] getPointLabels() {
-        return null;
     }
 }

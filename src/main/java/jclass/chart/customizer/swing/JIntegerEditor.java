@@ -18,17 +18,24 @@ import javax.swing.JPanel;
 public class JIntegerEditor extends JPanel {
 
     private PropertyChangeSupport support;
-    private JSpinBox spin;
+    protected JSpinBox spin;
     /** The value last fired or set. */
     private int last;
     /** Set while code changes the spin box, so that the listeners stay quiet. */
     private boolean setting = false;
 
     public JIntegerEditor() {
+        this(new JSpinBox());
+    }
+
+    /**
+     * An editor on the given spin box; JEnumEditor gives one over its strings.
+     */
+    protected JIntegerEditor(JSpinBox spinBox) {
         super();
         support = new PropertyChangeSupport(this);
         setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
-        spin = new JSpinBox();
+        spin = spinBox;
         add(spin);
         last = spin.getIntValue();
 
@@ -59,13 +66,13 @@ public class JIntegerEditor extends JPanel {
             spin.setIntValue(bar);
     }
 
-    /** Fires the spin box's value if it differs from the last one. */
+    /** Fires the value if the spin box's value differs from the last one. */
     private void changed() {
         int v = spin.getIntValue();
         if (v == last)
             return;
         last = v;
-        support.firePropertyChange(new PropertyChangeEvent(this, "value", null, Integer.valueOf(v)));
+        support.firePropertyChange(new PropertyChangeEvent(this, "value", null, getValue()));
     }
 
     public Object getValue() {

@@ -14,14 +14,20 @@ public class AxisTabs extends JCChartTabs {
     }
 
     /**
-     * An axis sets the target; other objects keep the previous one. The current page is refreshed
-     * only while an axis is known.
+     * An axis sets the target; other objects keep the previous one.
      */
     public void setObject(Object o) {
         if (o instanceof JCAxis)
             axis = (JCAxis)o;
+        updateCurrentPage();
+    }
+
+    /**
+     * The current page is refreshed, on a new object or a tab switch, only while an axis is known.
+     */
+    public void updateCurrentPage() {
         if (axis != null)
-            updateCurrentPage();
+            super.updateCurrentPage();
     }
 
     public Object getObject() {

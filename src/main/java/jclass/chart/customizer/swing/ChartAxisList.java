@@ -72,8 +72,7 @@ ChartAxisList
 			int xc=0, yc=0;
 			for (int i=0; i<views.length; i++) {
 				ChartDataView view = views [i];
-				// A view already in the tree is rewritten in place at row i rather than added
-				// again, so calling this repeatedly does not duplicate branches.
+				// The outline was emptied above, so a view is found here only when the chart lists it twice.
 				otree = tree.findNode(root, view);
 				if (otree == null) {
 					otree = new JCustomNode(view.getName());

@@ -213,6 +213,8 @@ public class TabsOutlinesTest {
         JCAxis x0 = area.getXAxis()[0];
         ChartAxisList list = new ChartAxisList();
         list.init();
+        // before any axis is set, a tab switch in the axis editor hands its pages nothing
+        ((AxisTabs)list.editor).tabManager.setSelectedIndex(1);
         list.setObject(chart);
         JFrame frame = Gui.show(list);
         list.removeButton.doClick();

@@ -40,8 +40,9 @@ public class ChartAboutPage extends JPropertyPage {
 
       if(filesize!=0) {
         bytes = new byte[(int)filesize];
-        FileInputStream fip = new FileInputStream(file);
-        fip.read(bytes);
+        try (FileInputStream fip = new FileInputStream(file)) {
+          fip.read(bytes);
+        }
         j = new ImageIcon(bytes);
         kgl = new JLabel("", j, SwingConstants.CENTER);
       }

@@ -133,11 +133,12 @@ public class DataBoundSourcePage extends JPropertyPage {
     }
 
     /**
-     * Needs target to be set. Returns null when the view's source is not a DataBoundSource.
+     * Returns null before setObject has given a view, or when the view's source is not a
+     * DataBoundSource.
      */
     private DataBoundSource getDBSource() {
 	DataBoundSource result = null;
-	if (target.getDataSource() instanceof DataBoundSource) {
+	if (target != null && target.getDataSource() instanceof DataBoundSource) {
 		result = (DataBoundSource)target.getDataSource();
 	}
 	return result;

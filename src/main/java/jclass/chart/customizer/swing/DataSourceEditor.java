@@ -81,8 +81,9 @@ public class DataSourceEditor extends JPropertyPage implements PropertyEditor {
 	    else {
 		filename = new String(file);
 	    }
-	    FileOutputStream fos = new FileOutputStream(filename);
-	    lastView.outputData(fos);
+	    try (FileOutputStream fos = new FileOutputStream(filename)) {
+		lastView.outputData(fos);
+	    }
 	}
 	catch (Exception e1) {
 	    // Failures are reported in an error dialog and not passed on.

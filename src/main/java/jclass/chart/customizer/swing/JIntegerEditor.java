@@ -58,7 +58,7 @@ public class JIntegerEditor extends JPanel {
     }
 
     /**
-     * Makes the spin box's value follow its scroll bar (a clamped number moves only the bar).
+     * Makes the spin box's value follow its scroll bar.
      */
     private void sync() {
         int bar = spin.getScrollBar().getValue();

@@ -131,7 +131,7 @@ public class JSaveDialog extends JPropertyPage
 
 		savedLabel = new JLabel(JCustomizerBundle.string("jclass.chart.customizer.swing.Key273"));
 		savedLabel.setFont(new Font("TimesRoman", Font.BOLD, 14));
-		saveLabel.setHorizontalAlignment(SwingConstants.CENTER);
+		savedLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		gb.setConstraints(savedLabel, gbc);
 		subPanel.add(savedLabel);
 		
@@ -222,12 +222,12 @@ public class JSaveDialog extends JPropertyPage
 		}
 		if(p instanceof JCChart) // preview works
 		{
-			preview = p;
 			JCChart chart = (JCChart)p;
 			
 			// remove whatever was there before
 			if(preview instanceof Component)
 				remove((Component)preview);
+			preview = p;
 
 			// The chart fills CENTER. resizeFrame requires this dialog to be inside a JFrame.
 			add(chart, BorderLayout.CENTER);
@@ -320,14 +320,11 @@ public class JSaveDialog extends JPropertyPage
 		// message.
 		if(target instanceof JCChart) // chart params only
 		{
-        FileOutputStream fpo;
-        
         JCChart chart = (JCChart)target;
         
-        try
+        try(FileOutputStream fpo = new FileOutputStream(filename))
         {
             // save chart parameters as String.
-            fpo = new FileOutputStream(filename);
             // The stream is handed to the chart before saveParams, which writes into it. An
             // unnamed chart is saved under "JCChart".
             chart.setSaveParamStream(fpo);
@@ -336,7 +333,6 @@ public class JSaveDialog extends JPropertyPage
 				cname = "JCChart";
 			chart.saveParams(cname);
 			showSaved(getObject(), filename);
-	        fpo.close();
         }
         // ----- Catch Exceptions -----
         catch(Exception e)
@@ -357,18 +353,14 @@ public class JSaveDialog extends JPropertyPage
 	{
 		if(filename != null)
 		{
-	        FileOutputStream fpo;
-	        
-	        try
+	        try(FileOutputStream fpo = new FileOutputStream(filename))
 	        {
 	            // save object as serialized data
-	            fpo = new FileOutputStream(filename);
 	            ObjectOutputStream os = new ObjectOutputStream(fpo);
 	            os.writeObject(getObject());
 	            // This pushes buffered object data to the file before success is reported.
 	            os.flush();
 				showSaved(getObject(), filename);
-		        fpo.close();
 	        }
 	        // ----- Catch Exceptions -----
 	        catch(Exception e)

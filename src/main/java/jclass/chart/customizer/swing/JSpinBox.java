@@ -253,6 +253,7 @@ public class JSpinBox extends JPanel
 		{
 			if (newValue < minValue) 
 			{
+				value = minValue;
 				scrollBar.setValue(minValue);
 				if (!isStringsSpin) 
 				{
@@ -266,6 +267,7 @@ public class JSpinBox extends JPanel
 			} 
 			else 
 			{
+				value = maxValue;
 				scrollBar.setValue(maxValue);
 				if (!isStringsSpin) 
 				{

@@ -150,12 +150,14 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener
 			JCValueLabel[] valueLabels = target.getValueLabels();
 			if (valueLabels != null)
 			{
-			    // The array is sized on the assumption that exactly one label has value x.
+			    // One label goes: the selected row's own when it has value x, else the first with
+			    // value x. Other labels of that value stay.
+			    int drop = (last < valueLabels.length && valueLabels[last].getValue() == x) ? last : -1;
 			    JCValueLabel[] vl = new JCValueLabel[valueLabels.length-1];
 			    int k = 0;
 			    for (int i = 0; i < valueLabels.length; i++)
 			    {
-				if (valueLabels[i].getValue() != x)
+				if (valueLabels[i].getValue() != x || k < i || (drop >= 0 && i != drop))
 				{
 				    vl[k] = valueLabels[i];
 				    k++;
@@ -194,8 +196,9 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener
 		target.setValueLabels(valueLabels);
 	    }
 	    // Redrawing from the axis shows what was actually stored: unparsed rows come back blank,
-	    // and a label whose removal failed reappears.
-	    setObject(target);
+	    // and a label whose removal failed reappears. An added row keeps the rows not yet applied.
+	    if (b != addRow)
+		setObject(target);
 	}
     }
 

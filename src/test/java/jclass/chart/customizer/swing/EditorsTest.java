@@ -182,6 +182,10 @@ public class EditorsTest {
         assertEquals(-45, area.getElevation());
         assertEquals("-45", el.getTextField().getText());
         assertEquals(-45, ((JIntegerEditor)Gui.get(view, "elevationField")).getValue());
+        JSpinBox bare = new JSpinBox();
+        bare.setMaximum(10);
+        bare.setIntValue(20);
+        assertEquals(10, bare.getIntValue());
 
         press(type, SwingConstants.NORTH);
         assertEquals(ChartRegion.border_values[1], chart.getBorderType());

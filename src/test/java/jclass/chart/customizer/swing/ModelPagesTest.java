@@ -282,6 +282,18 @@ public class ModelPagesTest {
         t.setRowSelectionInterval(0, 0);
         click(p, "removeRow");
         assertEquals(0, count(ax));
+        // a row added before apply keeps the typed rows; of two labels of one value, the selected goes
+        t.setValueAt("1", 0, 0);
+        t.setValueAt("A", 0, 1);
+        click(p, "addRow");
+        t.setValueAt("1", t.getRowCount() - 1, 0);
+        t.setValueAt("B", t.getRowCount() - 1, 1);
+        click(p, "applyButton");
+        assertEquals(2, count(ax));
+        t.setRowSelectionInterval(1, 1);
+        click(p, "removeRow");
+        assertEquals(1, count(ax));
+        assertEquals("A", ax.getValueLabels()[0].getText());
         p.setObject(new JCAxis());
         assertDisabled(p, "valueLabelList", "applyButton", "addRow", "removeRow");
     }
@@ -342,5 +354,11 @@ public class ModelPagesTest {
         fs.nameField.textField.setText(new File(dir, "none/c.ser").getPath());
         fs.saveButton.doClick();
         Gui.waitForWindow(JOptionPane.class, List.of());
+
+        // a preview of another chart replaces the one shown
+        p.showPreview();
+        p.setObject(new JCChart());
+        p.showPreview();
+        assertEquals(1, Gui.all(p, JCChart.class).size());
     }
 }

@@ -28,7 +28,6 @@ public class ChartAboutPage extends JPropertyPage {
     setToolTipText(getPageTitle());
     this.setLayout(new BorderLayout());
     File file = null;
-    ImageIcon j = null;
     JLabel kgl = new JLabel();
 
     try
@@ -43,8 +42,7 @@ public class ChartAboutPage extends JPropertyPage {
         try (FileInputStream fip = new FileInputStream(file)) {
           fip.read(bytes);
         }
-        j = new ImageIcon(bytes);
-        kgl = new JLabel("", j, SwingConstants.CENTER);
+        kgl = new JLabel("", new ImageIcon(bytes), SwingConstants.CENTER);
       }
     }
     catch (FileNotFoundException eof)

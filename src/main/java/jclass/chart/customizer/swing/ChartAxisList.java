@@ -263,8 +263,7 @@ ChartAxisList
 						v = new JCVector(target.getChartArea().getYAxis());
 					if (v != null) {
 						for (index=0; index<v.size(); index++) {
-							Object axises = v.elementAt(index);
-							if (axises == axis) {
+							if (v.elementAt(index) == axis) {
 								found = true;
 								break;
 							}

@@ -44,8 +44,7 @@ ChartBorderPage
 		gbc.insets = new Insets(10, 10, 5, 10);
 		gbc.weightx = 1.0;
 
-		JLabel gl = new JLabel(JCustomizerBundle.string("jclass.chart.customizer.swing.Key164")+":");
-		add(gl);
+		add(new JLabel(JCustomizerBundle.string("jclass.chart.customizer.swing.Key164")+":"));
 
 		// The editor pairs the border names with their ChartRegion values by position.
 		borderTypeEditor = new JEnumEditor(ChartRegion.border_strings, ChartRegion.border_values); 
@@ -54,8 +53,7 @@ ChartBorderPage
 		add(borderTypeEditor);
 
 		// Setup the border width editor.
-		gl = new JLabel(JCustomizerBundle.string("jclass.chart.customizer.swing.Key116")+":");
-		add(gl);
+		add(new JLabel(JCustomizerBundle.string("jclass.chart.customizer.swing.Key116")+":"));
 		borderWidthEditor = new JIntegerEditor();
 		borderWidthEditor.addPropertyChangeListener(this);
 		// Border widths below 0 are not accepted.

@@ -45,9 +45,8 @@ ChartDataList
 			view = (ChartDataView) obj;
 			if (view != null) {
 				int num_series = view.getNumSeries();
-				String titleS = num_series + " " +
-						JCustomizerBundle.string("jclass.chart.customizer.swing.Key138")+":";
-				title.setText(titleS);
+				title.setText(num_series + " " +
+						JCustomizerBundle.string("jclass.chart.customizer.swing.Key138")+":");
 				int i=0;
 				for (i=0; i<num_series; i++) {
 					ChartDataViewSeries series = view.getSeries(i);

@@ -210,7 +210,7 @@ public class ChartTriggerPage extends JPropertyPage implements ActionListener {
         for (int i = 0; i < modifier_rows; i++) {
             // Every row starts with the first action label and unchecked, so a row with no chart
             // trigger stays disabled.
-            triggerList.setValueAt(new String(EventTrigger.trigger_strings[0]), i, 0);
+            triggerList.setValueAt(EventTrigger.trigger_strings[0], i, 0);
             triggerList.setValueAt(JCChart.eventMod_strings[i], i, 1);
 	    triggerList.setValueAt(new Boolean(false), i, 2);
         }
@@ -255,7 +255,7 @@ public class ChartTriggerPage extends JPropertyPage implements ActionListener {
 	            // An unknown modifier maps to row 0. A later trigger for the same modifier
 	            // overwrites an earlier one.
 	            index = getModifierIndex(trigger.getModifiers());
-	    		triggerList.setValueAt(new String(EventTrigger.trigger_strings[getActionIndex(trigger.getAction())]), index, 0);
+	    		triggerList.setValueAt(EventTrigger.trigger_strings[getActionIndex(trigger.getAction())], index, 0);
 	    		triggerList.setValueAt(new Boolean(true), index, 2);
 	        }
 	    }
@@ -363,8 +363,7 @@ public class ChartTriggerPage extends JPropertyPage implements ActionListener {
 	JFrame frame;
 
 	try {
-	    String pn = "jclass.chart.customizer.swing.JCustomizerCustomFrame";
-	    frame = (JFrame) Class.forName(pn).newInstance();
+	    frame = (JFrame) Class.forName("jclass.chart.customizer.swing.JCustomizerCustomFrame").newInstance();
 	} catch (Exception e) {
 	    System.out.println(e);
 	    frame = new JFrame();
@@ -373,8 +372,7 @@ public class ChartTriggerPage extends JPropertyPage implements ActionListener {
 	ChartTriggerPage panel = new ChartTriggerPage();
 	panel.setBackground(Color.lightGray);
 	panel.init();
-	JCChart target = new JCChart();
-	panel.setObject(target);
+	panel.setObject(new JCChart());
 	frame.getContentPane().add(panel);
 	frame.pack();
 	Dimension dim = panel.getPreferredSize();

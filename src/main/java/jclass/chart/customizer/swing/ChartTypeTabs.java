@@ -51,8 +51,7 @@ public class ChartTypeTabs extends DataViewTabs implements ChangeListener {
 	JFrame frame;
 
 	try {
-	    String pn = "jclass.chart.customizer.swing.JCustomizerCustomFrame";
-	    frame = (JFrame) Class.forName(pn).newInstance();
+	    frame = (JFrame) Class.forName("jclass.chart.customizer.swing.JCustomizerCustomFrame").newInstance();
 	}
 	catch (Exception e) {
 	    System.out.println(e);

@@ -58,8 +58,7 @@ public class DataBindingTabs extends JCChartTabs implements ChangeListener {
 	JFrame frame;
 
 	try {
-	    String pn = "jclass.chart.customizer.swing.JCustomizerCustomFrame";
-	    frame = (JFrame) Class.forName(pn).newInstance();
+	    frame = (JFrame) Class.forName("jclass.chart.customizer.swing.JCustomizerCustomFrame").newInstance();
 	}
 	catch (Exception e) {
 	    frame = new JFrame();

@@ -104,8 +104,7 @@ public class DataBoundSourcePage extends JPropertyPage {
 	JFrame frame;
 
 	try {
-	    String pn = "jclass.chart.customizer.swing.JCustomizerCustomFrame";
-	    frame = (JFrame) Class.forName(pn).newInstance();
+	    frame = (JFrame) Class.forName("jclass.chart.customizer.swing.JCustomizerCustomFrame").newInstance();
 	}
 	catch (Exception e) {
 	    System.out.println(e);

@@ -76,10 +76,10 @@ public class DataSourceEditor extends JPropertyPage implements PropertyEditor {
 	    String filename;
 	    if (directory != null) {
 		// The two parts are joined with no separator, so directory must already end with one.
-		filename = new String(directory+file);
+		filename = directory+file;
 	    }
 	    else {
-		filename = new String(file);
+		filename = file;
 	    }
 	    try (FileOutputStream fos = new FileOutputStream(filename)) {
 		lastView.outputData(fos);
@@ -112,10 +112,10 @@ public class DataSourceEditor extends JPropertyPage implements PropertyEditor {
 	catch (Exception e2) {
 	    try {
 		if (directory != null) {
-		    filename = new String(directory+file);
+		    filename = directory+file;
 		}
 		else
-		    filename = new String(file);
+		    filename = file;
 		// The file is first read as plain stream data. If that fails, it is opened again and read
 		// as grid data.
 		dataSource = new InputStreamDataSource(new FileInputStream(filename));
@@ -178,7 +178,7 @@ public class DataSourceEditor extends JPropertyPage implements PropertyEditor {
 	if (target instanceof ChartDataView) {
 	    // Setting the same view again changes nothing. Switching from one view to another clears
 	    // the file name field.
-	    if (lastView == (ChartDataView)target)
+	    if (lastView == target)
 	        return;
 	    if (lastView != null) {
 	        fileSelector.setValue("");
@@ -316,8 +316,7 @@ public class DataSourceEditor extends JPropertyPage implements PropertyEditor {
 	JFrame frame;
 
 	try {
-	    String pn = "jclass.chart.customizer.swing.JCustomizerCustomFrame";
-	    frame = (JFrame) Class.forName(pn).newInstance();
+	    frame = (JFrame) Class.forName("jclass.chart.customizer.swing.JCustomizerCustomFrame").newInstance();
 	}
 	catch (Exception e) {
 	    System.out.println(e);

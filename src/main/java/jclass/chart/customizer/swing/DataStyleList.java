@@ -90,8 +90,7 @@ public class DataStyleList extends OutlinedPropertyPage {
 	JFrame frame;
 
 	try {
-	    String pn = "jclass.chart.customizer.swing.JCustomizerCustomFrame";
-	    frame = (JFrame) Class.forName(pn).newInstance();
+	    frame = (JFrame) Class.forName("jclass.chart.customizer.swing.JCustomizerCustomFrame").newInstance();
 	}
 	catch (Exception e) {
 	    System.out.println(e);
@@ -102,8 +101,7 @@ public class DataStyleList extends OutlinedPropertyPage {
         DataStyleList panel = new DataStyleList();
 	panel.setBackground(Color.lightGray);
 	panel.init();
-	JCChart c = new JCChart();
-	panel.setObject(c);
+	panel.setObject(new JCChart());
 	frame.getContentPane().add(panel);
 	frame.pack();
 	Dimension dim = panel.getPreferredSize();

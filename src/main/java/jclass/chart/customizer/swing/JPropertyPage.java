@@ -83,9 +83,6 @@ public abstract class JPropertyPage extends JCCustomizerPage
      */
     public void propertyChanged(Object src, Object value)
     {
-		if(target != null)
-		{
-		}
 	}
     // Add/remove PropertyChange activity.
     public void removePropertyChangeListener(PropertyChangeListener l)
@@ -144,9 +141,7 @@ public abstract class JPropertyPage extends JCCustomizerPage
 	*/
     public JFrame getDialogFrame()
     {
-        JFrame f;
-        f = (JFrame)new DialogFrame();
-        return(f);
+        return(new DialogFrame());
     }
 
     /**  
@@ -171,7 +166,7 @@ public abstract class JPropertyPage extends JCCustomizerPage
             frame = (JFrame)super.getPropertyFrame();
         }
             
-        return((Frame)frame);
+        return(frame);
     }
 
 	// Factory method for page creation
@@ -235,7 +230,7 @@ public abstract class JPropertyPage extends JCCustomizerPage
             
 			 frame.getContentPane().setLayout(new GridLayout(1,1));
              frame.setBackground(Color.lightGray);
-             frame.getContentPane().add((Component)page);
+             frame.getContentPane().add(page);
              // The page must already be in the frame, because resizeFrame finds the frame through
              // the page.
              resizeFrame(page);

@@ -284,7 +284,6 @@ public class JSaveDialog extends JPropertyPage
 		// Choosing a file type resets the file name to a wildcard with the matching extension.
 		if(value instanceof Boolean)
 		{
-			((Boolean)value).booleanValue();
 			if(src == paramCheck)
 				fileSelector.nameField.textField.setText("*.html");
 			else if(src == serialCheck)
@@ -378,11 +377,10 @@ public class JSaveDialog extends JPropertyPage
 	static public void main(String argv[])
 	{
 		JFrame f;
-		String custom = "jclass.chart.customizer.swing.JCustomizerCustomFrame";
 		try
 		{
 			// This falls back to a plain JFrame if the custom frame cannot be created.
-			f = (JFrame)(Class.forName(custom).newInstance());
+			f = (JFrame)(Class.forName("jclass.chart.customizer.swing.JCustomizerCustomFrame").newInstance());
 		}
 		catch(Exception e)
 		{
@@ -393,8 +391,7 @@ public class JSaveDialog extends JPropertyPage
 		JSaveDialog test = new JSaveDialog();
         test.setBackground(Color.lightGray);
 		test.init();
-		JCChart chart = new JCChart();
-		test.setObject(chart);
+		test.setObject(new JCChart());
 		f.getContentPane().add(test);
         f.pack();
         Dimension size = test.getPreferredSize();

@@ -125,13 +125,11 @@ public class TimeLabelPage
 	// The enum editor takes int values, so the long unit values are narrowed here. Any unit beyond
 	// the int range arrives in propertyChanged altered, and convertTimeUnitToLong has to map it
 	// back.
-	long [] tmpVal;
-	tmpVal = JCAxis.timeUnit_values;
-	int [] tmpI = new int[tmpVal.length];
-	for (int i=0; i < tmpVal.length; i++)
-	    tmpI[i] = (int) tmpVal[i];
+	int [] unitValues = new int[JCAxis.timeUnit_values.length];
+	for (int i=0; i < JCAxis.timeUnit_values.length; i++)
+	    unitValues[i] = (int) JCAxis.timeUnit_values[i];
 
-	unitCombo = new JEnumEditor(JCAxis.timeUnit_strings, tmpI);
+	unitCombo = new JEnumEditor(JCAxis.timeUnit_strings, unitValues);
 	unitCombo.addPropertyChangeListener(this);
 	gb.setConstraints(unitCombo, gbc);
 	add(unitCombo);
@@ -167,7 +165,7 @@ public class TimeLabelPage
 	    // The box is enabled only while a custom format is in use. It can switch back to the
 	    // default but cannot be cleared here.
 	    formatIsDefault.setEnabled(!target.getTimeFormat11IsDefault());
-	    formatField.setValue(new String(target.getTimeFormat11()));
+	    formatField.setValue(target.getTimeFormat11());
 	    unitCombo.setValue(new Integer((int) target.getTimeUnit()));
 	    // The base field was just written in the chart format, so the radio selection is reset to
 	    // match it.
@@ -189,8 +187,7 @@ public class TimeLabelPage
 
 	if (source instanceof JBooleanEditor) {
 	    if (source == formatIsDefault) {
-		boolean b = ((Boolean)value).booleanValue();
-		target.setTimeFormat11IsDefault(b);
+		target.setTimeFormat11IsDefault(((Boolean)value).booleanValue());
 		setObject();
 	    }
 	}
@@ -255,7 +252,6 @@ public class TimeLabelPage
 	Object src = ev.getSource();
 	if (! (src instanceof JRadioButton) ) {
 	    return;}
-	JRadioButton rb = (JRadioButton)ev.getSource();
 	// The action command defaults to the button label, which is why it is compared against the
 	// same bundle strings the buttons were built with.
 	String format = ev.getActionCommand();
@@ -279,7 +275,7 @@ public class TimeLabelPage
 	sdf.setTimeZone(TimeZone.getDefault());
 	// Only the shown text changes, and nothing here calls a setter on the target. Text shown in
 	// the short or full style will not parse with the chart pattern if it is sent back as a base.
-	baseField.textField.setText(sdf.format(target.getTimeBase()).toString());
+	baseField.textField.setText(sdf.format(target.getTimeBase()));
     }
 
 
@@ -295,7 +291,7 @@ public class TimeLabelPage
 	else if (val == -1616567296)
 	    return MONTHS;
 	else
-	    return (long) val;
+	    return val;
     }
 
   //////////////////////////////////////////

@@ -116,7 +116,7 @@ public class TitleGeneralPage
 	String ts = title.getText();
 	// A null title text leaves the text area's previous contents in place.
 	if (ts != null)
-	    titleTextArea.setText(new String(ts));
+	    titleTextArea.setText(ts);
 	// shown editor field
 	isShowingCheck.setValue(new Boolean(title.getIsShowing()));
 	adjustCombo.setValue(new Integer(title.getAdjust()));
@@ -136,8 +136,7 @@ public class TitleGeneralPage
 	if (source == adjustCombo)
 	    title.setAdjust(((Integer)value).intValue());
 	else if (source == isShowingCheck) {
-	    boolean b = ((Boolean)value).booleanValue();
-	    title.setIsShowing(b);
+	    title.setIsShowing(((Boolean)value).booleanValue());
 	}
 	else if (source == titleFont) {
 	    // The font is set on the title's label object rather than on the title.

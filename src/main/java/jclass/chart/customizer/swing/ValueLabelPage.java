@@ -27,7 +27,7 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener
      * The template used for every added row: two empty strings, one for the value and one for the
      * text.
      */
-    private static final Object[] newRow = {new String(""), new String("")};
+    private static final Object[] newRow = {"", ""};
 
     private JCAxis target;
 
@@ -64,8 +64,8 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener
         // Every cell is filled with a String to match the (String) casts in actionPerformed.
         for (int i = 0; i < 5; i++)
 	{
-            valueLabelList.setValueAt(new String(""), i, 0);
-	    valueLabelList.setValueAt(new String(""), i, 1);
+            valueLabelList.setValueAt("", i, 0);
+	    valueLabelList.setValueAt("", i, 1);
 	}
 
         // apply, add and delete buttons

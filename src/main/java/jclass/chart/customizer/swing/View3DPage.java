@@ -65,12 +65,9 @@ public class View3DPage extends JPropertyPage
     public void setObject(Object obj) {
     if (obj instanceof JCChartArea) {
         target = (JCChartArea)obj;
-        Integer val = new Integer(target.getDepth());
-        depthField.setValue(val);
-        val = new Integer(target.getElevation());
-        elevationField.setValue(val);
-        val = new Integer(target.getRotation());
-        rotationField.setValue(val);
+        depthField.setValue(new Integer(target.getDepth()));
+        elevationField.setValue(new Integer(target.getElevation()));
+        rotationField.setValue(new Integer(target.getRotation()));
         }
     }
 

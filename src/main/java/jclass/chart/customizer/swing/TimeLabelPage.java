@@ -284,11 +284,11 @@ public class TimeLabelPage
      */
     private long convertTimeUnitToLong(int val)
     {
-	// These two int values are mapped to YEARS and MONTHS. Any other value is widened unchanged,
+	// YEARS and MONTHS, as narrowed to int, are mapped back. Any other value is widened unchanged,
 	// so this is exact only for units whose long value fits in an int.
-	if (val == 1471228928)
+	if (val == (int) YEARS)
 	    return YEARS;
-	else if (val == -1616567296)
+	else if (val == (int) MONTHS)
 	    return MONTHS;
 	else
 	    return val;

@@ -45,7 +45,7 @@ public class ChartAboutPage extends JPropertyPage {
         kgl = new JLabel("", new ImageIcon(bytes), SwingConstants.CENTER);
       }
     }
-    catch (FileNotFoundException eof)
+    catch (FileNotFoundException notFound)
     {
       System.out.println(JCustomizerBundle.string("jclass.chart.customizer.swing.Key16"));
     }

@@ -67,17 +67,17 @@ ChartAxisList
 			// taken out of the chart area all show as they are now.
 			setNode(root, null, 0, null);
 			ChartDataView [] views = target.getDataView();
-			JCustomNode otree = null;
+			JCustomNode viewNode = null;
 			int viewc = 0;
 			int xc=0, yc=0;
 			for (int i=0; i<views.length; i++) {
 				ChartDataView view = views [i];
 				// The outline was emptied above, so a view is found here only when the chart lists it twice.
-				otree = tree.findNode(root, view);
-				if (otree == null) {
-					otree = new JCustomNode(view.getName());
-					tree.addNode(otree, root);	
-					otree.setUserData(view);
+				viewNode = tree.findNode(root, view);
+				if (viewNode == null) {
+					viewNode = new JCustomNode(view.getName());
+					tree.addNode(viewNode, root);	
+					viewNode.setUserData(view);
 					viewc++;
 				} else {
 					setNode(root, view.getName(), i, view);
@@ -89,21 +89,21 @@ ChartAxisList
 				// "X0", and xc stays 1.
 				DefaultMutableTreeNode node = tree.findNode(root, x_axis);
 				if (node == null) {
-					setNode(otree, "X"+xc, 0, x_axis);
+					setNode(viewNode, "X"+xc, 0, x_axis);
 					xc++;
 				} else {
-					setNode(otree, node.toString(), 0, x_axis);
+					setNode(viewNode, node.toString(), 0, x_axis);
 				}
 				node = tree.findNode(root, y_axis);
 				if (node == null) {
-					setNode(otree, "Y"+yc, 1, y_axis);
+					setNode(viewNode, "Y"+yc, 1, y_axis);
 					yc++;
 				} else {
-					setNode(otree, node.toString(), 1, y_axis);
+					setNode(viewNode, node.toString(), 1, y_axis);
 				}
 				// Row 2 is set to null after the two axis rows, the same way every list on this
 				// page is closed.
-				setNode(otree, null, 2, null);
+				setNode(viewNode, null, 2, null);
 			}
 			JCChartArea area = target.getChartArea();
 			JCAxis [] x_axes = area.getXAxis();

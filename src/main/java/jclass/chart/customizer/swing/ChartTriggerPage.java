@@ -301,7 +301,7 @@ public class ChartTriggerPage extends JPropertyPage implements ActionListener {
     }
 
 
-    public void propertyChanged(Object src, Object oldValue) { }
+    public void propertyChanged(Object src, Object value) { }
 
     /**
      * Returns the first matching position, or 0 when none matches, which cannot be told apart from

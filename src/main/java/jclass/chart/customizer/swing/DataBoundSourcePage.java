@@ -67,11 +67,11 @@ public class DataBoundSourcePage extends JPropertyPage {
 
 
     /**
-     * The edited configuration arrives as oldValue. Each guard below quietly drops events that do
+     * The edited configuration arrives as the value. Each guard below quietly drops events that do
      * not come from the binding component.
      */
-    public void propertyChanged(Object src, Object oldValue) {
-       if (oldValue == null) 
+    public void propertyChanged(Object src, Object value) {
+       if (value == null) 
        	return;
        
 	if (src == null)
@@ -80,12 +80,12 @@ public class DataBoundSourcePage extends JPropertyPage {
 	if (!(src instanceof DataBindingMetaDataComponent)) 
 		return;
 
-	if (!(oldValue instanceof DataBindingMetaData)) 
+	if (!(value instanceof DataBindingMetaData)) 
 		return;
 
 	DataBoundSource dbs = getDBSource();
 	// This becomes the page's configuration even when the view has no bound source.
-	metaData = (DataBindingMetaData)oldValue;
+	metaData = (DataBindingMetaData)value;
 
 	if (dbs != null) {
 		dbs.setStartPoint(metaData.getStartPoint());

@@ -150,7 +150,7 @@ public class DataSourceEditor extends JPropertyPage implements PropertyEditor {
     /** If a load or save takes place, set the current source and throw the
      * property change to the appropriate listeners.
      */
-    public void propertyChanged(Object src, Object old_value) {
+    public void propertyChanged(Object src, Object value) {
 	String directory = fileSelector.getDirectory();
 	String file = fileSelector.getFile();
 

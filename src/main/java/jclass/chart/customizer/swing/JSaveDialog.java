@@ -295,19 +295,19 @@ public class JSaveDialog extends JPropertyPage
 			// The directory is joined directly to the name, so it must already end with a
 			// separator. For example, "/tmp/" plus "chart.ser" gives "/tmp/chart.ser". A null
 			// directory leaves just the name.
-			String file = fileSelector.getDirectory();
-			String type = fileSelector.getFile();
-			if(file != null)
-				file = file + type;
+			String filename = fileSelector.getDirectory();
+			String name = fileSelector.getFile();
+			if(filename != null)
+				filename = filename + name;
 			else
-				file = type;
+				filename = name;
 			
 			// Serialized is checked first. If neither type is selected, nothing is saved. Both
 			// getValue calls must return a Boolean.
 			if(((Boolean)serialCheck.getValue()).booleanValue())
-				saveSerialized(file);
+				saveSerialized(filename);
 			else if(((Boolean)paramCheck.getValue()).booleanValue())
-				saveParams(file);
+				saveParams(filename);
 		}
 	}
 

@@ -163,15 +163,15 @@ public class TitleGeneralPage
       }
       jframe.setTitle(getPageTitle());
 
-      TitleGeneralPage g = new TitleGeneralPage();
-      g.setBackground(Color.lightGray);
+      TitleGeneralPage panel = new TitleGeneralPage();
+      panel.setBackground(Color.lightGray);
       // No title is given here, so the null checks make every edit a no-op.
-      g.init();
-      jframe.getContentPane().add(g);
+      panel.init();
+      jframe.getContentPane().add(panel);
 
       jframe.pack();
 
-      Dimension dd = g.getPreferredSize();
+      Dimension dd = panel.getPreferredSize();
       jframe.setSize(dd.width+200, dd.height+100);
 
       jframe.show();

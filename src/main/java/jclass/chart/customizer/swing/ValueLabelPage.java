@@ -137,22 +137,22 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener
 		valueLabelList.addRow(newRow);
 	    else if (b == removeRow)
 	    {
-		int last = valueLabelList.getSelectedRow();
-		if (last >= 0)
+		int selected = valueLabelList.getSelectedRow();
+		if (selected >= 0)
 		{
 		    // Remove this point from the JCAxis data.
 		    try
 		    {
 			// A blank or non-numeric value throws, is caught, and leaves the axis unchanged. The
 			// table row is still removed.
-			double x = (new Double((String)valueLabelList.getValueAt(last, 0))).doubleValue();
+			double x = (new Double((String)valueLabelList.getValueAt(selected, 0))).doubleValue();
 			// remove from points maintained by the axis:
 			JCValueLabel[] valueLabels = target.getValueLabels();
 			if (valueLabels != null)
 			{
 			    // One label goes: the selected row's own when it has value x, else the first with
 			    // value x. Other labels of that value stay.
-			    int drop = (last < valueLabels.length && valueLabels[last].getValue() == x) ? last : -1;
+			    int drop = (selected < valueLabels.length && valueLabels[selected].getValue() == x) ? selected : -1;
 			    JCValueLabel[] vl = new JCValueLabel[valueLabels.length-1];
 			    int k = 0;
 			    for (int i = 0; i < valueLabels.length; i++)
@@ -168,7 +168,7 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener
 		    }
 		    catch (Exception e) {}
 		    // and now remove the point from the table
-		    valueLabelList.removeRow(last);
+		    valueLabelList.removeRow(selected);
 		}
 	    }
 	    else if (b == applyButton)
@@ -221,15 +221,15 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener
       }
       jframe.setTitle(getPageTitle());
 
-      ValueLabelPage g = new ValueLabelPage();
-      g.setBackground(Color.lightGray);
-      g.init();
-      g.setObject(new JCAxis());
-      jframe.getContentPane().add(g);
+      ValueLabelPage panel = new ValueLabelPage();
+      panel.setBackground(Color.lightGray);
+      panel.init();
+      panel.setObject(new JCAxis());
+      jframe.getContentPane().add(panel);
 
       jframe.pack();
 
-      Dimension dd = g.getPreferredSize();
+      Dimension dd = panel.getPreferredSize();
       jframe.setSize(dd.width+200, dd.height+100);
 
       jframe.show();

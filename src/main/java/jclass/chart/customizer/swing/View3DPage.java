@@ -105,15 +105,15 @@ public class View3DPage extends JPropertyPage
       }
       jframe.setTitle(getPageTitle());
 
-      View3DPage g = new View3DPage();
-      g.setBackground(Color.lightGray);
+      View3DPage panel = new View3DPage();
+      panel.setBackground(Color.lightGray);
       // No chart area is given, so the target stays null and edits are ignored.
-      g.init();
-      jframe.getContentPane().add(g);
+      panel.init();
+      jframe.getContentPane().add(panel);
 
       jframe.pack();
 
-      Dimension dd = g.getPreferredSize();
+      Dimension dd = panel.getPreferredSize();
       jframe.setSize(dd.width+200, dd.height+100);
 
       jframe.show();
